@@ -69,7 +69,7 @@ public class VirtualItem {
     private Set<String> knownArmor = new HashSet<String>() {{
       add("item.minecraft.turtle_helmet");
       // Everything listed here, carved pumpkin included, is grouped with armor.
-      add("item.minecraft.carved_pumpkin");
+      add("block.minecraft.carved_pumpkin");
 
       add("item.minecraft.leather_helmet");
       add("item.minecraft.chainmail_helmet");

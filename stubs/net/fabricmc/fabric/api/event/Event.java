@@ -1,0 +1,15 @@
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for Fabric API's Event: keeps its listeners; the host fires them through invoker(). */
+public abstract class Event<T> {
+	protected final List<T> listeners = new ArrayList<>();
+
+	public void register(T listener) {
+		listeners.add(listener);
+	}
+
+	public abstract T invoker();
+}
