@@ -99,10 +99,12 @@ public class MainMod implements ClientModInitializer {
 
 	// Handle the click depending on what item will be dropped or picked up
 	private void click(int slot) {
-		// The click is skipped when the cursor holds an item with the same raw id as the target.
-		// Each sent click uses button 0 and class_1713.field_7790.
+		// The click is skipped when the cursor holds an item with the same raw id and the same name
+		// as the target. Each sent click uses button 0 and class_1713.field_7790.
 		class_1799 toBeClicked = container.field_7761.get(slot).method_7677();
-		if(pickedup.method_7960() || (class_1792.method_7880(pickedup.method_7909()) != (class_1792.method_7880(toBeClicked.method_7909())))) {
+		if(pickedup.method_7960() || (class_1792.method_7880(pickedup.method_7909()) != (class_1792.method_7880(toBeClicked.method_7909())))
+			|| pickedup.method_7938() != toBeClicked.method_7938()
+			|| !pickedup.method_7964().getString().equals(toBeClicked.method_7964().getString())) {
 			mc.field_1761.method_2906(container.field_7763,slot,0, class_1713.field_7790,mc.field_1724);
 			// Records the target's previous stack as what is now carried, which the handle*Slot
 			// chain then places.

@@ -84,9 +84,9 @@ class HuffleSortTest {
 
 	@Test
 	void sortsHotbarAndMainInventoryApart() {
-		class_465<class_1703> inventory = open("inventory", "1=stone", "5=iron_helmet", "9=dirt*1:Spare",
-			"12=apple", "30=bow", "36=bread", "38=stone*2:Keep", "40=diamond_sword", "45=cookie");
-		assertEquals(List.of("1=stone*1", "5=iron_helmet*1", "9=bow*1", "34=dirt*1:Spare", "35=apple*1",
+		class_465<class_1703> inventory = open("inventory", "1=stone", "5=iron_helmet", "9=bow", "10=dirt*1:Spare",
+			"12=apple", "34=dirt", "36=bread", "38=stone*2:Keep", "40=diamond_sword", "45=cookie");
+		assertEquals(List.of("1=stone*1", "5=iron_helmet*1", "9=bow*1", "10=dirt*1", "34=dirt*1:Spare", "35=apple*1",
 			"36=diamond_sword*1", "37=stone*2:Keep", "44=bread*1", "45=cookie*1"), press(inventory, "r"));
 	}
 
