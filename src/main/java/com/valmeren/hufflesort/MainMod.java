@@ -76,8 +76,7 @@ public class MainMod implements ClientModInitializer {
 							mc = minecraftClient;
 							// Kept in fields because click() and the sort helpers take no
 							// container or client parameter.
-							class_1703 container = ((class_3936) containerScreen).method_17577();
-							this.container = container;
+							this.container = ((class_3936) containerScreen).method_17577();
 							sort();
 						}
 					}));
