@@ -272,8 +272,8 @@ public class MainMod implements ClientModInitializer {
 	 * With 46 slots, hotbar = 36 and personal = 9.
 	 */
 	public void sort() {
-		int lastSlot = container.field_7761.size() ;
-		int hotbar = lastSlot - 10;
+		int slotCount = container.field_7761.size() ;
+		int hotbar = slotCount - 10;
 		int personal = hotbar - 27;
 		// only the player's own inventory screen has 9 slots before the main inventory
 		if(personal != 9) {
